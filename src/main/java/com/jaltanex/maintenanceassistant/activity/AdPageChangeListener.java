@@ -1,11 +1,11 @@
 package com.jaltanex.maintenanceassistant.activity;
 
-import android.support.v4.view.bf;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.jaltanex.maintenanceassistant.R;
 
-class AdPageChangeListener implements bf {
+class AdPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final MainActivity activity;
 
@@ -15,17 +15,17 @@ class AdPageChangeListener implements bf {
 
     // Scroll state changed
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     // Page scrolled
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     // Page selected: sync the indicator and attach the click handler of the page image
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
         // The modulo keeps adIndex within indicatorIds, so position 7 with 5 views gives 2.
         activity.adIndex = position % activity.adViews.size();

@@ -1,6 +1,6 @@
 package com.jaltanex.maintenanceassistant.activity;
 
-import android.support.v4.view.y;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Serves the prebuilt views in adViews. A position maps to a view by modulo, so position 6 with 5
  * views gives view 1.
  */
-class AdPagerAdapter extends y {
+class AdPagerAdapter extends PagerAdapter {
 
     final MainActivity activity;
 
@@ -18,7 +18,7 @@ class AdPagerAdapter extends y {
 
     // Removes the page view for the given position
     @Override
-    public void a(View container, int position, Object object) {
+    public void destroyItem(View container, int position, Object object) {
 
         // Uses the same modulo as the add method, so the view removed is the one added for this
         // position.
@@ -29,7 +29,7 @@ class AdPagerAdapter extends y {
 
     // Adds the page view for the given position, detaching it from any previous parent first
     @Override
-    public Object a(View container, int position) {
+    public Object instantiateItem(View container, int position) {
         View view = (View) activity.adViews.get(position
                 % activity.adViews.size());
         ViewGroup vp = (ViewGroup) view.getParent();
@@ -43,13 +43,13 @@ class AdPagerAdapter extends y {
 
     // Whether the page view belongs to the given key object
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     // Number of advertisement pages
     @Override
-    public int b() {
+    public int getCount() {
         // The count equals adItems.length, so positions stay below the adViews size.
         return activity.adItems.length;
     }

@@ -1,7 +1,7 @@
 package com.jaltanex.maintenanceassistant.activity;
 
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.jaltanex.maintenanceassistant.ui.SpecifyFeatureFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends i
+public class MainActivity extends FragmentActivity
 		implements
 			View.OnClickListener {
 
@@ -99,7 +99,7 @@ public class MainActivity extends i
 		fragments.add(f0);
 		fragments.add(f1);
 
-		FragmentListAdapter tabAdapter = new FragmentListAdapter(e(),
+		FragmentListAdapter tabAdapter = new FragmentListAdapter(getSupportFragmentManager(),
 				fragments);
 
 		tabPager.setAdapter(tabAdapter);

@@ -1,6 +1,6 @@
 package com.jaltanex.maintenanceassistant.activity;
 
-import android.support.v4.view.bf;
+import android.support.v4.view.ViewPager;
 
 import com.jaltanex.maintenanceassistant.R;
 
@@ -8,7 +8,7 @@ import com.jaltanex.maintenanceassistant.R;
  * Keeps navigateGroup in step when the tab pager is swiped. onClick in MainActivity does the
  * reverse.
  */
-class NavPageChangeListener implements bf {
+class NavPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final MainActivity activity;
 
@@ -18,17 +18,17 @@ class NavPageChangeListener implements bf {
 
     // Scroll state changed
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     // Page scrolled
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     // Page selected: keep the navigation buttons in sync
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Positions 0 and 1 match the fragment order in MainActivity, and any other position
         // leaves the check unchanged.
         switch (position) {

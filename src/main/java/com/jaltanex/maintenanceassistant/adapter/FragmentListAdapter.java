@@ -1,8 +1,8 @@
 package com.jaltanex.maintenanceassistant.adapter;
 
-import android.support.v4.a.f;
-import android.support.v4.a.o;
-import android.support.v4.a.v;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,24 +10,24 @@ import java.util.List;
  * Pages are exactly the list passed in, which is kept as given. Positions must lie between 0 and
  * size minus 1.
  */
-public class FragmentListAdapter extends v {
+public class FragmentListAdapter extends FragmentPagerAdapter {
 
 	private List fragments;
 
-	public FragmentListAdapter(o fm, List fragments) {
+	public FragmentListAdapter(FragmentManager fm, List fragments) {
 		super(fm);
 		this.fragments = fragments;
 	}
 
 	// Fragment shown at the given page
 	@Override
-	public f a(int position) {
-		return (f) fragments.get(position);
+	public Fragment getItem(int position) {
+		return (Fragment) fragments.get(position);
 	}
 
 	// Number of pages
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 }

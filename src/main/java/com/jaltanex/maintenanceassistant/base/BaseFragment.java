@@ -1,6 +1,6 @@
 package com.jaltanex.maintenanceassistant.base;
 
-import android.support.v4.a.f;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 /**
@@ -9,7 +9,7 @@ import android.view.View;
  *
  * @keywords Fragment, View.OnClickListener
  */
-public abstract class BaseFragment extends f implements View.OnClickListener {
+public abstract class BaseFragment extends Fragment implements View.OnClickListener {
     /**
      * 初始化视图
      *

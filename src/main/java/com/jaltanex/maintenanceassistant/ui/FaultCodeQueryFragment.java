@@ -42,7 +42,7 @@ public class FaultCodeQueryFragment extends BaseFragment {
     private TextView defaultOthers;
 
     @Override
-    public View a(LayoutInflater pInflater, ViewGroup pContainer, Bundle pSavedInstanceState) {
+    public View onCreateView(LayoutInflater pInflater, ViewGroup pContainer, Bundle pSavedInstanceState) {
         // Inflated without a parent view, so the root of fragment_faultcode_query is not measured
         // against the container.
         View tReturnView = pInflater.inflate(R.layout.fragment_faultcode_query, null);
@@ -81,7 +81,7 @@ public class FaultCodeQueryFragment extends BaseFragment {
             case R.id.btn_search:
                 // A toast asks for a code first; the result area is left as it was.
                 if (TextUtils.isEmpty(faultCodeInput.getText())) {
-                    Toast.makeText(b(), R.string.message_input_fault_first, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.message_input_fault_first, Toast.LENGTH_SHORT).show();
                 } else {
                     // Previous results are removed and the empty state hidden before each search,
                     // so repeated searches do not stack items.
@@ -94,7 +94,7 @@ public class FaultCodeQueryFragment extends BaseFragment {
                     if (tList.size() != 0) {
                         for (Object tObject : tList) {
                             FaultCodeInfo tFaultCodeInfo = (FaultCodeInfo) tObject;
-                            View tView = LayoutInflater.from(b()).inflate(R.layout.layout_search_result_item, null);
+                            View tView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_search_result_item, null);
                             TextView tSuitableCarSeriesTextView = (TextView) tView.findViewById(R.id.tv_suitable_car_series);
                             TextView tFaultCodeTextView = (TextView) tView.findViewById(R.id.tv_fault_code);
                             TextView tDefinitionTextView = (TextView) tView.findViewById(R.id.tv_definition);

@@ -67,7 +67,7 @@ public class SpecifyFeatureFragment extends BaseFragment {
         // Highlights by level, so level and items must be updated before this call; a new adapter
         // is built over the current items list each time.
         highlightSelected(level);
-        adapter = new ArrayAdapter(b(),
+        adapter = new ArrayAdapter(getActivity(),
                 R.layout.simple_list_item_1, items);
 
         carDataList.setAdapter(adapter);
@@ -92,7 +92,7 @@ public class SpecifyFeatureFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater pInflater, ViewGroup pContainer, Bundle pSavedInstanceState) {
+    public View onCreateView(LayoutInflater pInflater, ViewGroup pContainer, Bundle pSavedInstanceState) {
         //加载布局
         View tReturnView = pInflater.inflate(R.layout.fragment_specify_feature, null);
         //初始化控件
@@ -138,9 +138,9 @@ public class SpecifyFeatureFragment extends BaseFragment {
             case R.id.rb_select_car_model:
                 // A step counts as chosen only when its label no longer equals the placeholder
                 // text; otherwise the next step is refused.
-                if (carSeriesText.getText().toString().trim().equals(b().getString(R.string.select_car_series))) {
+                if (carSeriesText.getText().toString().trim().equals(getActivity().getString(R.string.select_car_series))) {
 
-                    Toast.makeText(b(), R.string.message_select_car_series_first, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.message_select_car_series_first, Toast.LENGTH_SHORT).show();
                 } else {
                     level = 1;
                     items = DaoFactory.getRepairGuideDao().queryCarModels(carSeriesText.getText().toString().trim());
@@ -158,8 +158,8 @@ public class SpecifyFeatureFragment extends BaseFragment {
                 break;
 
             case R.id.rb_select_sub_car_model:
-                if (carModelText.getText().toString().trim().equals(b().getString(R.string.select_car_model))) {
-                    Toast.makeText(b(), R.string.message_select_car_model_first, Toast.LENGTH_SHORT).show();
+                if (carModelText.getText().toString().trim().equals(getActivity().getString(R.string.select_car_model))) {
+                    Toast.makeText(getActivity(), R.string.message_select_car_model_first, Toast.LENGTH_SHORT).show();
                     // The refused click restores the highlight of the current step.
                     highlightSelected(level);
                 } else {
@@ -177,8 +177,8 @@ public class SpecifyFeatureFragment extends BaseFragment {
                 break;
 
             case R.id.rb_select_feature_type:
-                if (subCarModelText.getText().toString().trim().equals(b().getString(R.string.select_sub_car_model))) {
-                    Toast.makeText(b(), R.string.message_select_sub_car_model_first, Toast.LENGTH_SHORT).show();
+                if (subCarModelText.getText().toString().trim().equals(getActivity().getString(R.string.select_sub_car_model))) {
+                    Toast.makeText(getActivity(), R.string.message_select_sub_car_model_first, Toast.LENGTH_SHORT).show();
                     highlightSelected(level);
                 } else {
                     level = 3;
@@ -199,8 +199,8 @@ public class SpecifyFeatureFragment extends BaseFragment {
             case R.id.rl_feedback:
                 Intent tIntent = new Intent();
                 tIntent.setAction("android.intent.action.VIEW");
-                tIntent.setData(Uri.parse(b().getString(R.string.feed_back_url)));
-                b().startActivity(tIntent);
+                tIntent.setData(Uri.parse(getActivity().getString(R.string.feed_back_url)));
+                getActivity().startActivity(tIntent);
                 break;
 
             default:
