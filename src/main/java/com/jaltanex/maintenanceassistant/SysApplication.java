@@ -17,13 +17,13 @@ public class SysApplication extends Application {
     private static long lastBackPressTime = 0;
 
     /**
-     * Closes the "fcarcarinfo.db" entry, then finishes every tracked activity and ends the process
+     * Closes the "fcar.db" entry, then finishes every tracked activity and ends the process
      * with System.exit. Only the first loop pass can close anything, because closeDatabase drops
      * the entry and later calls return false.
      */
     public static void exitApp() {
         for (Activity activity : (LinkedList<Activity>) activities) {
-            dbManager.closeDatabase("fcarcarinfo.db");
+            dbManager.closeDatabase("fcar.db");
             activity.finish();
         }
         System.exit(0);

@@ -18,6 +18,7 @@ public class SplashActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		SysApplication.activities.add(this);
 		setContentView(R.layout.activity_splash);
 
 		copyrightText = (TextView) findViewById(R.id.tv_copyright);
