@@ -68,6 +68,7 @@ public class FaultCodeDaoImpl implements FaultCodeDao {
             // One FaultCodeInfo per matching row; no match returns an empty list, never null.
             tList.add(tFaultCodeInfo);
         }
+        tCursor.close();
         return tList;
     }
 }

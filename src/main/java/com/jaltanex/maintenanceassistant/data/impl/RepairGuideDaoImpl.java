@@ -66,6 +66,7 @@ public class RepairGuideDaoImpl implements RepairGuideDao {
             }
             tList.add(tStr);
         }
+        tCursor.close();
         return tList;
     }
 
@@ -108,6 +109,7 @@ public class RepairGuideDaoImpl implements RepairGuideDao {
             }
             tList.add(tStr);
         }
+        tCursor.close();
         return tList;
     }
 
@@ -155,6 +157,7 @@ public class RepairGuideDaoImpl implements RepairGuideDao {
                 tList.add(tStr);
             }
         }
+        tCursor.close();
         return tList;
     }
 
@@ -199,6 +202,7 @@ public class RepairGuideDaoImpl implements RepairGuideDao {
             }
             tList.add(tStr);
         }
+        tCursor.close();
         return tList;
     }
 
@@ -243,6 +247,7 @@ public class RepairGuideDaoImpl implements RepairGuideDao {
                 tStr = tCursor.getString(tCursor.getColumnIndex("guide_cn"));
             }
         }
+        tCursor.close();
         return tStr;
     }
 }
