@@ -17,12 +17,14 @@ import java.time.Duration;
 public final class AppStart {
 
     public final ActivityController<SplashActivity> splash;
+    public final ActivityController<MainActivity> mainScreen;
     public final MainActivity main;
 
     public AppStart() {
         splash = Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
-        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        main = mainScreen.get();
     }
 }

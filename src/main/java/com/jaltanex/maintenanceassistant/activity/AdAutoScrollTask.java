@@ -27,7 +27,7 @@ class AdAutoScrollTask implements Runnable {
 			activity.adIndicatorGroup
 					.check(activity.indicatorIds[activity.adIndex]);
 		}
-		// Posts the same stored instance again, so the loop runs every 3000 ms until removed.
+		// Posts the same stored instance again, so the loop runs every 3000 ms until onDestroy removes it.
 		activity.adPager.postDelayed(activity.autoScrollTask,
 				3000L);
 	}

@@ -152,6 +152,12 @@ public class MainActivity extends FragmentActivity
 	}
 
 	@Override
+	protected void onDestroy() {
+		adPager.removeCallbacks(autoScrollTask);
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Every key is passed on here, but handleExitKey acts only on back.
 		SysApplication.handleExitKey(this, keyCode);

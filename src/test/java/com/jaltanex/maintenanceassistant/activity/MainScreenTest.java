@@ -20,7 +20,8 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    private final MainActivity main = new AppStart().main;
+    private final AppStart app = new AppStart();
+    private final MainActivity main = app.main;
     private final ViewPager adPager = main.findViewById(R.id.vp_advertisement);
     private final RadioGroup indicators = main.findViewById(R.id.rg_advertisement);
 
@@ -41,6 +42,14 @@ public class MainScreenTest {
             idle(3000);
             assertAd(i % 5);
         }
+    }
+
+    @Test
+    public void adsStopScrollingOnceTheScreenIsDestroyed() {
+        idle(2000);
+        app.mainScreen.destroy();
+        idle(6000);
+        assertEquals(0, adPager.getCurrentItem());
     }
 
     @Test
