@@ -14,6 +14,7 @@ import java.util.Calendar;
 public class SplashActivity extends Activity {
 
 	private TextView copyrightText;
+	private Handler handler;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -26,10 +27,16 @@ public class SplashActivity extends Activity {
 		copyrightText.setText("Copyright ©" + " 2008-"
 				+ Calendar.getInstance().get(Calendar.YEAR) + " Acme Diagnostics");
 
-		Handler handler = new Handler();
-		// After 3000 ms SplashToMainTask opens MainActivity.
+		handler = new Handler();
+		// After 3000 ms SplashToMainTask opens MainActivity, unless onDestroy has removed it.
 		handler.postDelayed(new SplashToMainTask(this),
 				3000L);
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	@Override
