@@ -30,7 +30,7 @@ public class DatabaseManager {
 	}
 
 	private Context context = null;
-	private Map openDatabases = new HashMap();
+	private Map<String, SQLiteDatabase> openDatabases = new HashMap<>();
 	/**
 	 * This flag is static and shared by all file names. After any copy succeeds, no other file is
 	 * copied again in this process.
@@ -87,7 +87,7 @@ public class DatabaseManager {
 		SQLiteDatabase db = null;
 
 		if (null != openDatabases.get(databaseFile)) {
-			db = (SQLiteDatabase) openDatabases.get(databaseFile);
+			db = openDatabases.get(databaseFile);
 		} else {
 			if (null != context) {
 				String dataDir = getDatabaseDir();
@@ -126,7 +126,7 @@ public class DatabaseManager {
 	 */
 	public boolean closeDatabase(String databaseFile) {
 		if (null != openDatabases.get(databaseFile)) {
-			((SQLiteDatabase) openDatabases.get(databaseFile)).close();
+			openDatabases.get(databaseFile).close();
 			openDatabases.remove(databaseFile);
 			return true;
 		}

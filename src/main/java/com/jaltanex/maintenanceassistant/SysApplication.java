@@ -11,7 +11,7 @@ import java.util.LinkedList;
 
 public class SysApplication extends Application {
 
-    public static LinkedList activities = new LinkedList();
+    public static LinkedList<Activity> activities = new LinkedList<>();
     private static DatabaseManager dbManager = null;
     public static String language = "en";
     private static long lastBackPressTime = 0;
@@ -22,7 +22,7 @@ public class SysApplication extends Application {
      * the entry and later calls return false.
      */
     public static void exitApp() {
-        for (Activity activity : (LinkedList<Activity>) activities) {
+        for (Activity activity : activities) {
             dbManager.closeDatabase("fcar.db");
             activity.finish();
         }

@@ -19,10 +19,10 @@ public class LanguageTest {
         RepairGuideDao dao = DaoFactory.getRepairGuideDao();
         assertEquals(series, dao.queryCarSeries().get(0));
         assertEquals(model, dao.queryCarModels(series).get(0));
-        String sub = (String) dao.querySubCarModels(series, model).get(1);
-        String feature = (String) dao.queryFeatureTypes(series, model, sub).get(0);
+        String sub = dao.querySubCarModels(series, model).get(1);
+        String feature = dao.queryFeatureTypes(series, model, sub).get(0);
         assertEquals(guide, dao.queryGuide(series, model, sub, feature));
-        FaultCodeInfo info = (FaultCodeInfo) DaoFactory.getFaultCodeDao().queryByFaultCode("B0050").get(0);
+        FaultCodeInfo info = DaoFactory.getFaultCodeDao().queryByFaultCode("B0050").get(0);
         assertEquals(series, info.getSuitableCarSeries());
         assertEquals(definition, info.getDefinition());
     }

@@ -36,7 +36,7 @@ class AdPageChangeListener implements ViewPager.OnPageChangeListener {
 
         // Indexes with the raw position, which relies on AdPagerAdapter's count keeping it below
         // the adViews size.
-        View view = (View) activity.adViews.get(position);
+        View view = activity.adViews.get(position);
         View headerImage = view
                 .findViewById(R.id.advertisement_header_img);
         // Each selection sets a new listener, which replaces the previous one.

@@ -22,7 +22,7 @@ class AdPagerAdapter extends PagerAdapter {
 
         // Uses the same modulo as the add method, so the view removed is the one added for this
         // position.
-        View view = (View) activity.adViews.get(position
+        View view = activity.adViews.get(position
                 % activity.adViews.size());
         activity.adPager.removeView(view);
     }
@@ -30,7 +30,7 @@ class AdPagerAdapter extends PagerAdapter {
     // Adds the page view for the given position, detaching it from any previous parent first
     @Override
     public Object instantiateItem(View container, int position) {
-        View view = (View) activity.adViews.get(position
+        View view = activity.adViews.get(position
                 % activity.adViews.size());
         ViewGroup vp = (ViewGroup) view.getParent();
         if (vp != null) {

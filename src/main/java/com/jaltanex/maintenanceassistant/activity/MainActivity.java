@@ -1,6 +1,7 @@
 package com.jaltanex.maintenanceassistant.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -42,7 +43,7 @@ public class MainActivity extends FragmentActivity
 	 */
 	int[] indicatorIds = {R.id.rb_0, R.id.rb_1, R.id.rb_2, R.id.rb_3,
 			R.id.rb_4};
-	ArrayList adViews = new ArrayList();
+	ArrayList<View> adViews = new ArrayList<>();
 	int adIndex = 0;
 	/**
 	 * While this is true, the first auto-scroll tick shows ad 0. The task then clears it.
@@ -92,7 +93,7 @@ public class MainActivity extends FragmentActivity
 			adPager.postDelayed(autoScrollTask, 2000);
 		}
 
-		List fragments = new ArrayList();
+		List<Fragment> fragments = new ArrayList<>();
 		FaultCodeQueryFragment f0 = new FaultCodeQueryFragment();
 		SpecifyFeatureFragment f1 = new SpecifyFeatureFragment();
 

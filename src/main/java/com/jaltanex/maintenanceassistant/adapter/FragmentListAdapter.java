@@ -12,9 +12,9 @@ import java.util.List;
  */
 public class FragmentListAdapter extends FragmentPagerAdapter {
 
-	private List fragments;
+	private List<Fragment> fragments;
 
-	public FragmentListAdapter(FragmentManager fm, List fragments) {
+	public FragmentListAdapter(FragmentManager fm, List<Fragment> fragments) {
 		super(fm);
 		this.fragments = fragments;
 	}
@@ -22,7 +22,7 @@ public class FragmentListAdapter extends FragmentPagerAdapter {
 	// Fragment shown at the given page
 	@Override
 	public Fragment getItem(int position) {
-		return (Fragment) fragments.get(position);
+		return fragments.get(position);
 	}
 
 	// Number of pages

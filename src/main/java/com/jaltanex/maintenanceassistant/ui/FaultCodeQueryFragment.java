@@ -88,12 +88,11 @@ public class FaultCodeQueryFragment extends BaseFragment {
                     resultLayout.removeAllViews();
                     noSearchResultLayout.setVisibility(View.GONE);
                     // Surrounding spaces are trimmed from the input before querying.
-                    List tList = DaoFactory.getFaultCodeDao().queryByFaultCode(faultCodeInput.getText().toString().trim());
+                    List<FaultCodeInfo> tList = DaoFactory.getFaultCodeDao().queryByFaultCode(faultCodeInput.getText().toString().trim());
                     // One inflated item per returned row, added in the order the DAO returns them;
                     // an empty list shows the no-result layout instead.
                     if (tList.size() != 0) {
-                        for (Object tObject : tList) {
-                            FaultCodeInfo tFaultCodeInfo = (FaultCodeInfo) tObject;
+                        for (FaultCodeInfo tFaultCodeInfo : tList) {
                             View tView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_search_result_item, null);
                             TextView tSuitableCarSeriesTextView = (TextView) tView.findViewById(R.id.tv_suitable_car_series);
                             TextView tFaultCodeTextView = (TextView) tView.findViewById(R.id.tv_fault_code);
@@ -121,12 +120,12 @@ public class FaultCodeQueryFragment extends BaseFragment {
     protected void loadData() {
         // The default panel shows the first row stored for the fixed code "B0050"; the query must
         // return at least one row, since get(0) on an empty list throws.
-        List tList = DaoFactory.getFaultCodeDao().queryByFaultCode("B0050");
-        defaultFaultCode.setText(((FaultCodeInfo) tList.get(0)).getFaultCode());
-        defaultSuitableCarSeries.setText(((FaultCodeInfo) tList.get(0)).getSuitableCarSeries());
-        defaultDefinition.setText(((FaultCodeInfo) tList.get(0)).getDefinition());
-        defaultKeyword.setText(((FaultCodeInfo) tList.get(0)).getKeyword());
-        defaultOthers.setText(((FaultCodeInfo) tList.get(0)).getOthers());
+        List<FaultCodeInfo> tList = DaoFactory.getFaultCodeDao().queryByFaultCode("B0050");
+        defaultFaultCode.setText(tList.get(0).getFaultCode());
+        defaultSuitableCarSeries.setText(tList.get(0).getSuitableCarSeries());
+        defaultDefinition.setText(tList.get(0).getDefinition());
+        defaultKeyword.setText(tList.get(0).getKeyword());
+        defaultOthers.setText(tList.get(0).getOthers());
         setListeners();
     }
 

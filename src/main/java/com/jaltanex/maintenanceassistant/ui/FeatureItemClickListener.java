@@ -23,33 +23,33 @@ class FeatureItemClickListener implements AdapterView.OnItemClickListener {
             case 0:
                 // The clicked entry is read from items before items is replaced by the next step's
                 // list; reversing this order would read the wrong list.
-                this.fragment.carSeriesText.setText((String) fragment.items.get(pPosition));
+                this.fragment.carSeriesText.setText(fragment.items.get(pPosition));
                 this.fragment.carModelText.setText(R.string.select_car_model);
                 this.fragment.subCarModelText.setText(R.string.select_sub_car_model);
                 this.fragment.featureTypeText.setText(R.string.select_feature_type);
 
 
-                this.fragment.items = DaoFactory.getRepairGuideDao().queryCarModels((String) fragment.items.get(pPosition));
+                this.fragment.items = DaoFactory.getRepairGuideDao().queryCarModels(fragment.items.get(pPosition));
                 // level is incremented before updateList so the highlight moves to the next label.
                 this.fragment.level++;
                 this.fragment.updateList();
                 break;
             case 1:
-                this.fragment.carModelText.setText((String) fragment.items.get(pPosition));
+                this.fragment.carModelText.setText(fragment.items.get(pPosition));
                 this.fragment.subCarModelText.setText(R.string.select_sub_car_model);
                 this.fragment.featureTypeText.setText(R.string.select_feature_type);
 
                 this.fragment.items = DaoFactory.getRepairGuideDao().querySubCarModels(this.fragment.carSeriesText.getText().toString().trim(),
-                        (String) this.fragment.items.get(pPosition));
+                        this.fragment.items.get(pPosition));
                 this.fragment.level++;
                 this.fragment.updateList();
                 break;
             case 2:
-                this.fragment.subCarModelText.setText((String) fragment.items.get(pPosition));
+                this.fragment.subCarModelText.setText(fragment.items.get(pPosition));
                 this.fragment.featureTypeText.setText(R.string.select_feature_type);
                 this.fragment.items = DaoFactory.getRepairGuideDao().queryFeatureTypes(this.fragment.carSeriesText.getText().toString().trim(),
                         this.fragment.carModelText.getText().toString().trim(),
-                        (String) this.fragment.items.get(pPosition));
+                        this.fragment.items.get(pPosition));
                 this.fragment.level++;
                 this.fragment.updateList();
 
@@ -58,11 +58,11 @@ class FeatureItemClickListener implements AdapterView.OnItemClickListener {
             case 3:
                 // Last step: level stays 3 and the list is kept; the guide for all four values is
                 // shown and the selection panel is hidden.
-                this.fragment.featureTypeText.setText((String) fragment.items.get(pPosition));
+                this.fragment.featureTypeText.setText(fragment.items.get(pPosition));
                 String tGuide = DaoFactory.getRepairGuideDao().queryGuide(this.fragment.carSeriesText.getText().toString().trim(),
                         this.fragment.carModelText.getText().toString().trim(),
                         this.fragment.subCarModelText.getText().toString().trim(),
-                        (String) this.fragment.items.get(pPosition));
+                        this.fragment.items.get(pPosition));
                 this.fragment.guideText.setText(tGuide);
 
 

@@ -52,8 +52,8 @@ public class SpecifyFeatureFragment extends BaseFragment {
     /**
      * 当前选择列表的数据
      */
-    List items = new ArrayList();
-    private ArrayAdapter adapter = null;
+    List<String> items = new ArrayList<>();
+    private ArrayAdapter<String> adapter = null;
     /**
      * Current step of the chain, 0 to 3; it decides which list items holds and what a list click
      * sets.
@@ -67,7 +67,7 @@ public class SpecifyFeatureFragment extends BaseFragment {
         // Highlights by level, so level and items must be updated before this call; a new adapter
         // is built over the current items list each time.
         highlightSelected(level);
-        adapter = new ArrayAdapter(getActivity(),
+        adapter = new ArrayAdapter<>(getActivity(),
                 R.layout.simple_list_item_1, items);
 
         carDataList.setAdapter(adapter);

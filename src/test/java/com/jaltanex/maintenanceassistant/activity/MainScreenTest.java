@@ -57,7 +57,7 @@ public class MainScreenTest {
         for (int i : new int[]{2, 3}) {
             adPager.setCurrentItem(i);
             assertAd(i);
-            ((android.view.View) main.adViews.get(i)).findViewById(R.id.advertisement_header_img).performClick();
+            main.adViews.get(i).findViewById(R.id.advertisement_header_img).performClick();
             Intent intent = shadowOf(main).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
             assertEquals("http://www.example.com/ad/" + i, intent.getDataString());

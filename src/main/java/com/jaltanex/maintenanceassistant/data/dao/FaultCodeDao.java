@@ -1,5 +1,7 @@
 package com.jaltanex.maintenanceassistant.data.dao;
 
+import com.jaltanex.maintenanceassistant.data.model.FaultCodeInfo;
+
 import java.util.List;
 
 /**
@@ -15,5 +17,5 @@ public interface FaultCodeDao {
      * @param pFaultCode 故障码
      * @return List<FaultCodeInfo>
      */
-    List queryByFaultCode(String pFaultCode);
+    List<FaultCodeInfo> queryByFaultCode(String pFaultCode);
 }

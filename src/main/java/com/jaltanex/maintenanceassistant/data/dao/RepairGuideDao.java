@@ -14,7 +14,7 @@ public interface RepairGuideDao {
      *
      * @return List<String>
      */
-    List queryCarSeries();
+    List<String> queryCarSeries();
 
     /**
      * 根据车系查询所有车型
@@ -22,7 +22,7 @@ public interface RepairGuideDao {
      * @param pCarSeries 车系
      * @return List<String>
      */
-    List queryCarModels(String pCarSeries);
+    List<String> queryCarModels(String pCarSeries);
 
     /**
      * 根据车系和车型查询所有子车型
@@ -31,7 +31,7 @@ public interface RepairGuideDao {
      * @param pCarModel  车型
      * @return List<String>
      */
-    List querySubCarModels(String pCarSeries, String pCarModel);
+    List<String> querySubCarModels(String pCarSeries, String pCarModel);
 
     /**
      * 根据车系、车型、子车型查询所有特征类型
@@ -41,7 +41,7 @@ public interface RepairGuideDao {
      * @param pSubCarModel 子车型
      * @return List<String>
      */
-    List queryFeatureTypes(String pCarSeries, String pCarModel, String pSubCarModel);
+    List<String> queryFeatureTypes(String pCarSeries, String pCarModel, String pSubCarModel);
 
     /**
      * 根据车系、车型、子车型、特征类型查询维修指导

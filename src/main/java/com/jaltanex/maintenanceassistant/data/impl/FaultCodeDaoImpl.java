@@ -25,7 +25,7 @@ public class FaultCodeDaoImpl implements FaultCodeDao {
      * @return List<FaultCodeInfo>
      */
     @Override
-    public List queryByFaultCode(String pFaultCode) {
+    public List<FaultCodeInfo> queryByFaultCode(String pFaultCode) {
         // COLLATE NOCASE makes the match ignore ASCII case, so an input of "b0050" finds a row
         // stored as "B0050". The code is passed as a bound argument, not spliced into the SQL.
         String tSql = "SELECT * FROM gas_fault_code WHERE fault_code=? COLLATE NOCASE";
@@ -36,7 +36,7 @@ public class FaultCodeDaoImpl implements FaultCodeDao {
         for (int i = 0; i < tCursor.getColumnCount(); i++) {
             Log.i("FaultCodeInfoDaoImp1", tCursor.getColumnName(i));
         }
-        List tList = new ArrayList();
+        List<FaultCodeInfo> tList = new ArrayList<>();
         FaultCodeInfo tFaultCodeInfo;
         while (tCursor.moveToNext()) {
             Log.i("FaultCodeInDaoImpl", SysApplication.language);

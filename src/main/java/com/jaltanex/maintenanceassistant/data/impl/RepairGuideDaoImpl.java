@@ -31,7 +31,7 @@ public class RepairGuideDaoImpl implements RepairGuideDao {
      * @return List
      */
     @Override
-    public List queryCarSeries() {
+    public List<String> queryCarSeries() {
         // Every query here picks its columns by SysApplication.language: "ru" and "en" use their
         // suffixed columns, anything else falls back to _cn. The read loop repeats the same test,
         // so both branches must name the same column.
@@ -52,7 +52,7 @@ public class RepairGuideDaoImpl implements RepairGuideDao {
         for (int i = 0; i < tCursor.getColumnCount(); i++) {
             Log.i("RepairGuideInfoDaoImp1", tCursor.getColumnName(i));
         }
-        List tList = new ArrayList();
+        List<String> tList = new ArrayList<>();
         String tStr;
         // DISTINCT makes each series appear once; the list keeps the order SQLite returns, since
         // there is no ORDER BY.
@@ -77,7 +77,7 @@ public class RepairGuideDaoImpl implements RepairGuideDao {
      * @return List
      */
     @Override
-    public List queryCarModels(String carSeries) {
+    public List<String> queryCarModels(String carSeries) {
         String tSql;
         SQLiteDatabase tSQLiteDatabase = SysApplication.getDatabase();
         Cursor tCursor;
@@ -98,7 +98,7 @@ public class RepairGuideDaoImpl implements RepairGuideDao {
             tCursor = tSQLiteDatabase.rawQuery(tSql, tArgs);
         }
         String tStr;
-        List tList = new ArrayList();
+        List<String> tList = new ArrayList<>();
         while (tCursor.moveToNext()) {
             if (SysApplication.language.equals("ru")) {
                 tStr = tCursor.getString(tCursor.getColumnIndex("car_model_ru"));
@@ -121,7 +121,7 @@ public class RepairGuideDaoImpl implements RepairGuideDao {
      * @return List
      */
     @Override
-    public List querySubCarModels(String pCarSeries, String pCarModel) {
+    public List<String> querySubCarModels(String pCarSeries, String pCarModel) {
         String tSql;
         String tStr;
         SQLiteDatabase tSQLiteDatabase = SysApplication.getDatabase();
@@ -141,7 +141,7 @@ public class RepairGuideDaoImpl implements RepairGuideDao {
             String[] tArgs = {pCarSeries, pCarModel};
             tCursor = tSQLiteDatabase.rawQuery(tSql, tArgs);
         }
-        List tList = new ArrayList();
+        List<String> tList = new ArrayList<>();
         while (tCursor.moveToNext()) {
             if (SysApplication.language.equals("ru")) {
                 tStr = tCursor.getString(tCursor.getColumnIndex("sub_car_model_ru"));
@@ -171,7 +171,7 @@ public class RepairGuideDaoImpl implements RepairGuideDao {
      * @return List
      */
     @Override
-    public List queryFeatureTypes(String pCarSeries, String pCarModel, String pSubCarModel) {
+    public List<String> queryFeatureTypes(String pCarSeries, String pCarModel, String pSubCarModel) {
         String tSql;
         String tStr;
         SQLiteDatabase tSQLiteDatabase = SysApplication.getDatabase();
@@ -191,7 +191,7 @@ public class RepairGuideDaoImpl implements RepairGuideDao {
             String[] tArgs = {pCarSeries, pCarModel, pSubCarModel};
             tCursor = tSQLiteDatabase.rawQuery(tSql, tArgs);
         }
-        List tList = new ArrayList();
+        List<String> tList = new ArrayList<>();
         while (tCursor.moveToNext()) {
             if (SysApplication.language.equals("ru")) {
                 tStr = tCursor.getString(tCursor.getColumnIndex("feature_type_ru"));
