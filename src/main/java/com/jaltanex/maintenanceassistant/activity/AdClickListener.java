@@ -20,7 +20,7 @@ class AdClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.VIEW");
+		intent.setAction(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse(listener.activity.adItems[position].getUrl()));
 		listener.activity.startActivity(intent);
 	}

@@ -198,7 +198,7 @@ public class SpecifyFeatureFragment extends BaseFragment {
             // intent.
             case R.id.rl_feedback:
                 Intent tIntent = new Intent();
-                tIntent.setAction("android.intent.action.VIEW");
+                tIntent.setAction(Intent.ACTION_VIEW);
                 tIntent.setData(Uri.parse(getActivity().getString(R.string.feed_back_url)));
                 getActivity().startActivity(tIntent);
                 break;
