@@ -74,7 +74,7 @@ public class DatabaseManager {
 	}
 
 	private String getDatabaseDir() {
-		return String.format("/data/data/com.jaltanex.maintenanceassistant/database",
+		return String.format("/data/data/%s/database",
 				context.getApplicationInfo().packageName);
 	}
 
@@ -92,7 +92,6 @@ public class DatabaseManager {
 			if (null != context) {
 				String dataDir = getDatabaseDir();
 				String databasePath = getDatabasePath(databaseFile);
-				File f = new File(databasePath);
 
 				if (false == dbCopied) {
 					File dir = new File(dataDir);

@@ -94,11 +94,8 @@ public class MainActivity extends FragmentActivity
 		}
 
 		List<Fragment> fragments = new ArrayList<>();
-		FaultCodeQueryFragment f0 = new FaultCodeQueryFragment();
-		SpecifyFeatureFragment f1 = new SpecifyFeatureFragment();
-
-		fragments.add(f0);
-		fragments.add(f1);
+		fragments.add(new FaultCodeQueryFragment());
+		fragments.add(new SpecifyFeatureFragment());
 
 		FragmentListAdapter tabAdapter = new FragmentListAdapter(getSupportFragmentManager(),
 				fragments);
