@@ -32,10 +32,10 @@ class AdPagerAdapter extends PagerAdapter {
     public Object instantiateItem(View container, int position) {
         View view = activity.adViews.get(position
                 % activity.adViews.size());
-        ViewGroup vp = (ViewGroup) view.getParent();
-        if (vp != null) {
+        ViewGroup parent = (ViewGroup) view.getParent();
+        if (parent != null) {
             // This clears every child of the old parent, not only this view.
-            vp.removeAllViewsInLayout();
+            parent.removeAllViewsInLayout();
         }
         activity.adPager.addView(view);
         return view;
